@@ -2,6 +2,7 @@ package com.beldavik.model.data.model;
 
 import com.google.common.base.Predicate;
 import com.google.common.collect.Iterables;
+import com.google.common.collect.Lists;
 import com.google.gson.annotations.SerializedName;
 import com.raizlabs.android.dbflow.annotation.ColumnIgnore;
 import com.raizlabs.android.dbflow.structure.BaseModel;
@@ -606,11 +607,11 @@ public class Activity extends BaseModel
             new DefaultCallback.MultipleCache<Admission>() {
               @Override public void onData(ArrayList<Admission> admissionList) {
 
-                Iterables.filter(admissionList, new Predicate<Admission>() {
+                admissionList = Lists.newArrayList(Iterables.filter(admissionList, new Predicate<Admission>() {
                   @Override public boolean apply(Admission p) {
                     return p.getStartingAt().after(new Date());
                   }
-                });
+                }));
 
                 // Ascending by start time within this page.
                 Collections.sort(admissionList, new Comparator<Admission>() {

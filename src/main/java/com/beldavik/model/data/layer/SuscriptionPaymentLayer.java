@@ -1,0 +1,9 @@
+package com.beldavik.model.data.layer;
+
+public interface SuscriptionPaymentLayer extends Layer {
+  String getResourceId();
+
+  String getAmount();
+
+  boolean isPaid();
+}

@@ -1,0 +1,5 @@
+package com.beldavik.model.data.model;
+
+public interface CommonBaseModel {
+  String getId();
+}

@@ -1,0 +1,4 @@
+package com.beldavik.model.data.model;
+
+public class Gallery {
+}

@@ -1,0 +1,27 @@
+package com.beldavik.util;
+
+import android.content.Context;
+import android.support.v7.app.AlertDialog;
+
+import com.beldavik.R;
+
+/** Builds the dialog that lists the libraries the app uses. */
+public class AttributionBuilder {
+  private final Context context;
+
+  private AttributionBuilder(Context context) {
+    this.context = context;
+  }
+
+  public static AttributionBuilder build(Context context) {
+    return new AttributionBuilder(context);
+  }
+
+  public void showDialog(String title) {
+    new AlertDialog.Builder(context, R.style.DialogTheme)
+        .setTitle(title)
+        .setItems(R.array.attribution_libraries, null)
+        .setPositiveButton(R.string.action_accept, null)
+        .show();
+  }
+}

@@ -1,0 +1,33 @@
+package com.beldavik.view.decorator;
+
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/** Draws the drawable below every row but the last. */
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
+  private final Drawable divider;
+
+  public DividerItemDecoration(Drawable divider) {
+    this.divider = divider;
+  }
+
+  @Override
+  public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+    if (parent.getChildAdapterPosition(view) < state.getItemCount() - 1) {
+      outRect.bottom = divider.getIntrinsicHeight();
+    }
+  }
+
+  @Override public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    for (int i = 0; i < parent.getChildCount() - 1; i++) {
+      View child = parent.getChildAt(i);
+      int top = child.getBottom();
+      divider.setBounds(parent.getPaddingLeft(), top, parent.getWidth() - parent.getPaddingRight(),
+          top + divider.getIntrinsicHeight());
+      divider.draw(canvas);
+    }
+  }
+}

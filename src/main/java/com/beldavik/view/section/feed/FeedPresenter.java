@@ -1,0 +1,35 @@
+package com.beldavik.view.section.feed;
+
+import android.content.Context;
+
+import com.beldavik.model.data.model.User;
+import com.beldavik.model.network.DefaultCallback;
+import com.beldavik.model.network.response.ErrorResponse;
+import com.beldavik.view.section.BasePresenter;
+
+public class FeedPresenter extends BasePresenter<FeedView> {
+
+  public FeedPresenter(Context context) {
+    super(context);
+  }
+
+  @Override protected void setupData() {
+    dataManager.getCurrentUser(new DefaultCallback.SingleCache<User>() {
+      @Override public void onData(User user) {
+        setUser(user);
+      }
+
+      // A failed call, such as the 401 of an ended session, leaves no user.
+      @Override public void onError(ErrorResponse errorBody) {
+        super.onError(errorBody);
+        setUser(null);
+      }
+    });
+  }
+
+  private void setUser(User user) {
+    if (getView() != null) {
+      getView().setUser(user);
+    }
+  }
+}

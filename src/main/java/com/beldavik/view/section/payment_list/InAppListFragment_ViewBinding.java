@@ -1,0 +1,34 @@
+package com.beldavik.view.section.payment_list;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+import com.beldavik.R;
+import com.beldavik.view.section.BaseFragment_ViewBinding;
+
+public class InAppListFragment_ViewBinding extends BaseFragment_ViewBinding {
+  private InAppListFragment target;
+
+  @UiThread
+  public InAppListFragment_ViewBinding(InAppListFragment target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerViewInAppList, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    InAppListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+
+    super.unbind();
+  }
+}

@@ -1,0 +1,5 @@
+package com.beldavik.view.transition;
+
+/** What a screen switch passes on for its transition. */
+public class TransitionHolder {
+}
