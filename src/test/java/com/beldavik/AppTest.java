@@ -3,8 +3,10 @@ package com.beldavik;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import backend.Backend;
 import com.beldavik.events.ScreenSwitchEvent;
@@ -63,6 +65,25 @@ public abstract class AppTest {
 
   protected <T extends View> T view(int id) {
     return activity.findViewById(id);
+  }
+
+  protected String text(int id) {
+    TextView view = view(id);
+    return view == null ? null : view.getText().toString();
+  }
+
+  protected <T extends View> T view(int id, Dialog dialog) {
+    return dialog.findViewById(id);
+  }
+
+  /** Clicks the view, then lets the main looper run (ButterKnife re-enables clicks there). */
+  protected void click(int id) {
+    click(view(id));
+  }
+
+  protected void click(View view) {
+    view.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
   }
 
   protected boolean shown(int id) {
