@@ -9,7 +9,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.FileReader;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -18,7 +17,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Stand-in for the app's REST backend, serving the endpoints that the app calls from JSON data (the
+ * Stand-in for the app's REST backend: serves the endpoints that the app calls from JSON data (the
  * file stubs/data.json or a test's own). Its pay endpoint stands in for billing: it answers unpaid
  * unless a test calls acceptPayments().
  */
@@ -36,7 +35,7 @@ public class Backend {
     this.data = data;
     URL url = new URL(apiUrl);
     server = HttpServer.create(new InetSocketAddress(url.getHost(), url.getPort()), 0);
-    final int prefix = url.getPath().length();
+    int prefix = url.getPath().length();
     server.createContext(url.getPath(), exchange -> {
       try {
         handle(exchange, exchange.getRequestURI().getPath().substring(prefix).split("/"));
@@ -66,83 +65,78 @@ public class Backend {
   }
 
   private synchronized void handle(HttpExchange exchange, String[] path) throws IOException {
-    String method = exchange.getRequestMethod();
     String query = exchange.getRequestURI().getQuery();
-    String request = method + " " + String.join("/", path) + (query == null ? "" : "?" + query);
+    String request = exchange.getRequestMethod() + " " + String.join("/", path)
+        + (query == null ? "" : "?" + query);
     requests.add(request);
     String param = query == null ? "" : query.substring(query.indexOf('=') + 1);
     JsonArray payments = data.getAsJsonArray("suscription_payments");
     if (request.equals("GET users/me")) {
-      send(exchange, session ? 200 : 401, session ? data.get("user") : errors("Session ended", false));
+      send(exchange, session ? 200 : 401, session ? data.get("user") : errors("Session ended"));
     } else if (request.equals("DELETE session")) {
       session = false;
       exchange.sendResponseHeaders(204, -1);
     } else if (request.startsWith("GET suscription_payments?")) {
       int page = Integer.parseInt(param);
-      JsonArray pageItems = new JsonArray();
+      JsonArray items = new JsonArray();
       for (int i = (page - 1) * PAGE_SIZE; i < Math.min(page * PAGE_SIZE, payments.size()); i++) {
-        pageItems.add(payments.get(i));
+        items.add(payments.get(i));
       }
-      exchange.getResponseHeaders().add("X-Page", String.valueOf(page));
-      exchange.getResponseHeaders().add("X-Total", String.valueOf(payments.size()));
-      exchange.getResponseHeaders().add("X-Total-Pages",
-          String.valueOf((payments.size() + PAGE_SIZE - 1) / PAGE_SIZE));
-      send(exchange, 200, pageItems);
-    } else if (method.equals("POST") && path.length == 3 && path[2].equals("pay")) {
+      exchange.getResponseHeaders().add("X-Page", "" + page);
+      exchange.getResponseHeaders().add("X-Total", "" + payments.size());
+      exchange.getResponseHeaders().add("X-Total-Pages", "" + (payments.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+      send(exchange, 200, items);
+    } else if (request.startsWith("POST suscription_payments/") && request.endsWith("/pay")) {
       JsonObject payment = find(payments, "id", path[1]);
       if (payment == null || !acceptPayments) {
-        send(exchange, 400, errors("The payment method was declined", true));
+        JsonObject refusal = errors("The payment method was declined");
+        refusal.addProperty("payment_method_error", true);
+        send(exchange, 400, refusal);
         return;
       }
       payment.addProperty("paid", true);
       payment.addProperty("resource_type", "Purchase");
       payment.addProperty("resource_id", "purchase-" + path[1]);
       send(exchange, 200, payment);
-    } else if (request.startsWith("GET purchases/")) {
+    } else if (request.startsWith("GET purchases/") && find(payments, "resource_id", path[1]) != null) {
       JsonObject payment = find(payments, "resource_id", path[1]);
-      String html = payment == null ? null : "<html><body><h1>" + payment.get("caption").getAsString()
-          + "</h1><p>" + payment.get("amount").getAsString() + "</p></body></html>";
-      send(exchange, html == null ? 404 : 200, html);
+      send(exchange, 200, "<html><body><h1>" + payment.get("caption").getAsString() + "</h1><p>"
+          + payment.get("amount").getAsString() + "</p></body></html>");
     } else if (request.startsWith("GET activities/")) {
       JsonObject days = data.getAsJsonObject("admissions").getAsJsonObject(path[1]);
       JsonElement admissions = days == null ? null : days.get(param);
       send(exchange, 200, admissions == null ? new JsonArray() : admissions);
-    } else if (method.equals("GET") && data.has(path[0]) && data.get(path[0]).isJsonArray()) {
-      JsonObject item = find(data.getAsJsonArray(path[0]), "id", path[1]);
-      send(exchange, item == null ? 404 : 200, item == null ? errors("Not found", false) : item);
+    } else if (request.startsWith("GET ") && path.length == 2 && data.get(path[0]) instanceof JsonArray
+        && find(data.getAsJsonArray(path[0]), "id", path[1]) != null) {
+      send(exchange, 200, find(data.getAsJsonArray(path[0]), "id", path[1]));
     } else {
-      send(exchange, 404, errors("Not found", false));
+      send(exchange, 404, errors("Not found"));
     }
   }
 
   private static JsonObject find(JsonArray items, String key, String value) {
     for (JsonElement item : items) {
       JsonElement field = item.getAsJsonObject().get(key);
-      if (field != null && !field.isJsonNull() && field.getAsString().equals(value)) {
+      if (field != null && field.getAsString().equals(value)) {
         return item.getAsJsonObject();
       }
     }
     return null;
   }
 
-  private static JsonObject errors(String error, boolean paymentMethodError) {
+  private static JsonObject errors(String error) {
     JsonObject body = new JsonObject();
     JsonArray errors = new JsonArray();
     errors.add(error);
     body.add("errors", errors);
-    if (paymentMethodError) {
-      body.addProperty("payment_method_error", true);
-    }
     return body;
   }
 
   private static void send(HttpExchange exchange, int code, Object body) throws IOException {
-    byte[] bytes = String.valueOf(body).getBytes(StandardCharsets.UTF_8);
+    byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
     exchange.getResponseHeaders().add("Content-Type",
         body instanceof String ? "text/html; charset=utf-8" : "application/json");
     exchange.sendResponseHeaders(code, bytes.length);
-    try (OutputStream out = exchange.getResponseBody()) {
-      out.write(bytes);
-    }
+    exchange.getResponseBody().write(bytes);
   }
 }

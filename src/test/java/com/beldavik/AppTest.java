@@ -3,7 +3,6 @@ package com.beldavik;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +10,7 @@ import android.widget.TextView;
 import backend.Backend;
 import com.beldavik.events.ScreenSwitchEvent;
 import com.beldavik.view.MainActivity;
-import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,20 +32,17 @@ public abstract class AppTest {
   protected final List<ScreenSwitchEvent.FragmentType> switches = new ArrayList<>();
   private ActivityController<MainActivity> controller;
 
-  protected Backend startBackend(JsonObject data) throws Exception {
-    backend = new Backend(data, Timp.getContext().getString(R.string.api_url));
-    return backend;
+  /** Starts the stand-in on the given JSON, or on stubs/data.json when it is null. */
+  protected void startBackend(String json) throws Exception {
+    backend = new Backend(json == null ? Backend.read("stubs/data.json")
+        : JsonParser.parseString(json).getAsJsonObject(), Timp.getContext().getString(R.string.api_url));
   }
 
-  protected Backend startBackend() throws Exception {
-    return startBackend(Backend.read("stubs/data.json"));
-  }
-
-  protected MainActivity launch() {
+  protected void launch() throws Exception {
+    startBackend(null);
     controller = Robolectric.buildActivity(MainActivity.class).setup();
     activity = controller.get();
     EventBus.getDefault().register(this);
-    return activity;
   }
 
   @Subscribe public void onScreenSwitchEvent(ScreenSwitchEvent event) {
@@ -59,8 +55,12 @@ public abstract class AppTest {
     while (!condition.call()) {
       assertTrue("timed out", System.currentTimeMillis() < end);
       Thread.sleep(10);
-      shadowOf(Looper.getMainLooper()).idle();
+      idle();
     }
+  }
+
+  protected void idle() {
+    shadowOf(Looper.getMainLooper()).idle();
   }
 
   protected <T extends View> T view(int id) {
@@ -72,23 +72,19 @@ public abstract class AppTest {
     return view == null ? null : view.getText().toString();
   }
 
-  protected <T extends View> T view(int id, Dialog dialog) {
-    return dialog.findViewById(id);
-  }
-
-  /** Clicks the view, then lets the main looper run (ButterKnife re-enables clicks there). */
-  protected void click(int id) {
-    click(view(id));
-  }
-
-  protected void click(View view) {
-    view.performClick();
-    shadowOf(Looper.getMainLooper()).idle();
-  }
-
   protected boolean shown(int id) {
     View view = view(id);
     return view != null && view.isShown();
+  }
+
+  /** Clicks, then lets the main looper run (ButterKnife re-enables clicks there). */
+  protected void click(View view) {
+    view.performClick();
+    idle();
+  }
+
+  protected void click(int id) {
+    click(view(id));
   }
 
   @After public void tearDown() {

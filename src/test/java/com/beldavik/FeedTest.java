@@ -1,13 +1,7 @@
 package com.beldavik;
 
-import static com.beldavik.events.ScreenSwitchEvent.FragmentType.FEED;
-import static com.beldavik.events.ScreenSwitchEvent.FragmentType.NOTIFICATIONS;
-import static com.beldavik.events.ScreenSwitchEvent.FragmentType.PROFILE;
-import static com.beldavik.events.ScreenSwitchEvent.FragmentType.TICKETS;
-import static com.beldavik.events.ScreenSwitchEvent.FragmentType.VOUCHERS;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static com.beldavik.events.ScreenSwitchEvent.FragmentType.*;
+import static org.junit.Assert.*;
 
 import android.widget.ImageView;
 
@@ -20,14 +14,12 @@ import org.junit.Test;
 public class FeedTest extends AppTest {
 
   @Test public void cardShowsTheUserThenTheLoginOnceTheSessionEnds() throws Exception {
-    startBackend();
     launch();
     waitFor(() -> shown(R.id.linearLayoutFeedProfileLogged));
     assertFalse(shown(R.id.linearLayoutFeedProfileLogin));
     assertEquals("Lucia Fernandez", text(R.id.textViewFeedProfileTitle));
-    assertEquals("3", text(R.id.textViewProfileVoucherCount));
-    assertEquals("5", text(R.id.textViewProfileTicketsCount));
-    assertEquals("2", text(R.id.textViewProfileNotificationCount));
+    assertEquals(Arrays.asList("3", "5", "2"), Arrays.asList(text(R.id.textViewProfileVoucherCount),
+        text(R.id.textViewProfileTicketsCount), text(R.id.textViewProfileNotificationCount)));
     assertEquals("Lucia Fernandez",
         this.<ImageView>view(R.id.imageViewFeedProfileImage).getContentDescription());
 
@@ -39,7 +31,6 @@ public class FeedTest extends AppTest {
   }
 
   @Test public void containersPostTheirScreens() throws Exception {
-    startBackend();
     launch();
     waitFor(() -> shown(R.id.linearLayoutFeedProfileLogged));
     click(R.id.linearLayoutFeedProfileVoucherContainer);

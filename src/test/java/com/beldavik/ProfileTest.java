@@ -1,12 +1,7 @@
 package com.beldavik;
 
-import static com.beldavik.events.ScreenSwitchEvent.FragmentType.PROFILE_INFORMATION;
-import static com.beldavik.events.ScreenSwitchEvent.FragmentType.PROFILE_NOTIFICATION_SETTINGS;
-import static com.beldavik.events.ScreenSwitchEvent.FragmentType.PROFILE_PASSWORD;
-import static com.beldavik.events.ScreenSwitchEvent.FragmentType.PROFILE_PAYMENT_METHOD;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static com.beldavik.events.ScreenSwitchEvent.FragmentType.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -27,11 +22,14 @@ import org.robolectric.shadows.ShadowDialog;
 public class ProfileTest extends AppTest {
 
   private void openProfile() throws Exception {
-    startBackend();
     launch();
     shadowOf(activity).clickMenuItem(R.id.actionProfile);
     waitFor(() -> "lucia@example.com".equals(text(R.id.imageViewProfileEmail)));
     switches.clear();
+  }
+
+  private static String text(int id, AlertDialog dialog) {
+    return ((TextView) dialog.findViewById(id)).getText().toString();
   }
 
   @Test public void headerShowsTheUserVersionAndColors() throws Exception {
@@ -41,13 +39,12 @@ public class ProfileTest extends AppTest {
         this.<ImageView>view(R.id.imageViewProfileImage).getContentDescription());
     assertEquals("Version 4.8.5 (158)", text(R.id.textViewProfileVersion));
     int primary = activity.getResources().getColor(R.color.colorPrimary);
-    int accent = activity.getResources().getColor(R.color.colorAccent);
     assertEquals(primary, ((ColorDrawable) view(R.id.appBarLayoutProfile).getBackground()).getColor());
     assertEquals(primary, ((ColorDrawable) view(R.id.toolbar).getBackground()).getColor());
-    assertEquals(new PorterDuffColorFilter(accent, PorterDuff.Mode.SRC_ATOP),
-        this.<ImageView>view(R.id.imageViewProfilePassword).getColorFilter());
+    assertEquals(new PorterDuffColorFilter(activity.getResources().getColor(R.color.colorAccent),
+        PorterDuff.Mode.SRC_ATOP), this.<ImageView>view(R.id.imageViewProfilePassword).getColorFilter());
 
-    this.<Toolbar>view(R.id.toolbar).getChildAt(1).performClick();
+    click(this.<Toolbar>view(R.id.toolbar).getChildAt(1));
     waitFor(() -> shown(R.id.recyclerViewFeed));
   }
 
@@ -67,12 +64,12 @@ public class ProfileTest extends AppTest {
     AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
     click(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
     assertFalse(dialog.isShowing());
-    assertFalse(backend.requests.contains("DELETE session"));
 
     click(R.id.buttonProfileLogout);
     dialog = (AlertDialog) ShadowDialog.getLatestDialog();
     assertEquals(activity.getString(R.string.profile_alert_session_remove),
-        this.<TextView>view(android.R.id.message, dialog).getText().toString());
+        text(android.R.id.message, dialog));
+    assertFalse(backend.requests.contains("DELETE session"));
     click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     assertTrue(activity.getGoogleApiClient().isAutoSignInDisabled());
     waitFor(() -> shown(R.id.linearLayoutFeedProfileLogin));
@@ -91,8 +88,8 @@ public class ProfileTest extends AppTest {
     openProfile();
     click(R.id.buttonProfileDataOpenSourceLicenses);
     AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-    assertEquals("Libraries", this.<TextView>view(R.id.alertTitle, dialog).getText().toString());
+    assertEquals("Libraries", text(R.id.alertTitle, dialog));
     assertEquals(activity.getResources().getStringArray(R.array.attribution_libraries).length,
-        dialog.getListView().getAdapter().getCount());
+        dialog.getListView().getCount());
   }
 }

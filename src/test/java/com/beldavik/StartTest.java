@@ -1,16 +1,13 @@
 package com.beldavik;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.joda.time.DateTime;
@@ -21,15 +18,12 @@ import org.junit.Test;
 public class StartTest extends AppTest {
 
   @Test public void startShowsTheFeedWithTheUser() throws Exception {
-    startBackend();
     launch();
     waitFor(() -> shown(R.id.linearLayoutFeedProfileLogged));
     List<String> texts = new ArrayList<>();
     collectTexts(activity.getWindow().getDecorView(), texts);
-    for (String text : texts) {
-      System.out.println(text);
-    }
-    assertTrue(texts.containsAll(java.util.Arrays.asList("Lucia Fernandez", "3", "5", "2")));
+    System.out.println(String.join("\n", texts));
+    assertTrue(texts.containsAll(Arrays.asList("Lucia Fernandez", "3", "5", "2")));
   }
 
   @Test public void timpIsSetUp() {
@@ -43,7 +37,7 @@ public class StartTest extends AppTest {
   }
 
   private static void collectTexts(View view, List<String> texts) {
-    if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+    if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0) {
       texts.add(((TextView) view).getText().toString());
     } else if (view instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

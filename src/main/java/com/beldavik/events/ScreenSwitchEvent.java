@@ -4,7 +4,6 @@ import com.beldavik.view.transition.TransitionHolder;
 
 import org.greenrobot.eventbus.EventBus;
 
-/** Asks the main activity, through EventBus, to show another screen. */
 public class ScreenSwitchEvent {
 
   public enum FragmentType {
@@ -60,10 +59,6 @@ public class ScreenSwitchEvent {
 
   public String getResourceType() {
     return resourceType;
-  }
-
-  public TransitionHolder getTransitionHolder() {
-    return transitionHolder;
   }
 
   public void show() {

@@ -5,7 +5,6 @@ import android.support.v7.app.AlertDialog;
 
 import com.beldavik.R;
 
-/** Builds the dialog that lists the libraries the app uses. */
 public class AttributionBuilder {
   private final Context context;
 

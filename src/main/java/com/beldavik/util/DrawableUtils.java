@@ -14,7 +14,6 @@ import com.squareup.picasso.Transformation;
 
 public class DrawableUtils {
 
-  /** Loads the image at url cropped to a circle, with title as its content description. */
   public static void loadRoundedImage(Context context, String url, String title, ImageView imageView) {
     imageView.setContentDescription(title);
     Picasso.with(context)

@@ -2,7 +2,6 @@ package com.beldavik.util;
 
 import com.beldavik.view.section.BasePresenter;
 
-/** Asks its callback for one page at a time, never past the last page that the backend named. */
 public class PaginationHelper {
 
   public interface OnPaginationCallback {

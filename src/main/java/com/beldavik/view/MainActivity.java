@@ -19,7 +19,6 @@ import com.beldavik.view.section.web_view.WebViewFragment;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-/** Shows the feed first, then whichever screen a ScreenSwitchEvent asks for. */
 public class MainActivity extends AppCompatActivity implements GoogleApiBridge {
 
   private GoogleApiClient googleApiClient;

@@ -1,12 +1,9 @@
 package com.crashlytics.android.core;
 
-/** Stand-in for CrashlyticsCore (crash-reporting service): keeps the disabled flag only. */
+/** Stand-in for CrashlyticsCore (crash-reporting service): it reports nothing. */
 public class CrashlyticsCore {
   public static class Builder {
-    private boolean disabled;
-
     public Builder disabled(boolean disabled) {
-      this.disabled = disabled;
       return this;
     }
 

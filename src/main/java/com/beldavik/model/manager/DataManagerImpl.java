@@ -20,7 +20,6 @@ import java.util.concurrent.Executor;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/** The app's single way to the backend at the api_url setting; callbacks run on the main thread. */
 public class DataManagerImpl {
   private static DataManagerImpl instance;
 
@@ -61,7 +60,6 @@ public class DataManagerImpl {
     return admissionRepository;
   }
 
-  /** Branch buildings are not kept, so every call asks the backend. */
   public void getBranchBuilding(String id, boolean forceRefresh,
       DefaultCallback.SingleCache<BranchBuilding> callback) {
     apiService.getBranchBuilding(id).enqueue(callback);

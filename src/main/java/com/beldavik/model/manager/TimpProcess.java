@@ -9,7 +9,6 @@ import com.beldavik.view.section.BaseView;
 
 import retrofit2.Call;
 
-/** Pays one subscription payment on the backend, hides the view's hard loader, then calls back. */
 public class TimpProcess {
 
   public interface OnNewPurchaseCallback {

@@ -9,7 +9,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** A Retrofit callback that hands a successful body on and turns a failed response into an ErrorResponse. */
 public abstract class DefaultCallback<T> implements Callback<T> {
 
   protected abstract void onSuccess(Response<T> response);

@@ -6,7 +6,6 @@ import com.beldavik.model.network.DefaultCallback;
 
 import java.util.HashMap;
 
-/** Keeps each activity group it fetched and answers from it unless forceRefresh. */
 public class ActivityGroupRepository {
   private final ApiService apiService;
   private final HashMap<String, ActivityGroup> groups = new HashMap<>();

@@ -7,7 +7,6 @@ import com.beldavik.model.network.DefaultCallback;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-/** Keeps the admissions of each activity and day it fetched and answers from them. */
 public class AdmissionRepository {
   private final ApiService apiService;
   private final HashMap<String, ArrayList<Admission>> admissions = new HashMap<>();

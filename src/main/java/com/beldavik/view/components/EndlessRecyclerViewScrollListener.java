@@ -3,7 +3,6 @@ package com.beldavik.view.components;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-/** Calls onLoadMore once for each list size when the last row shows. */
 public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnScrollListener {
   private final LinearLayoutManager layoutManager;
   private int currentPage = 1;

@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-/** Draws the drawable below every row but the last. */
 public class DividerItemDecoration extends RecyclerView.ItemDecoration {
   private final Drawable divider;
 

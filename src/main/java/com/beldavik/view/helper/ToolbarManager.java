@@ -4,7 +4,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
-/** Sets a screen's toolbar as the activity's action bar. */
 public class ToolbarManager {
   private final AppCompatActivity activity;
   private Toolbar toolbar;
@@ -18,7 +17,6 @@ public class ToolbarManager {
     activity.setSupportActionBar(toolbar);
   }
 
-  /** The up arrow goes back to the previous screen. */
   public void setToolbarWithBackButton(Toolbar toolbar) {
     setToolbar(toolbar);
     activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -20,7 +20,6 @@ import butterknife.Unbinder;
 import com.beldavik.R;
 import com.beldavik.view.helper.ToolbarManager;
 
-/** A screen with its presenter: the view is attached to the presenter while it exists. */
 public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V>> extends Fragment
     implements BaseView {
 

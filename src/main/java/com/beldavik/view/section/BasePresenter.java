@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.beldavik.model.manager.DataManagerImpl;
 
-/** Holds the view while it is attached; every call to the view is skipped once it is detached. */
 public class BasePresenter<V extends BaseView> {
   private final Context context;
   private V view;

@@ -2,23 +2,14 @@ package com.raizlabs.android.dbflow.config;
 
 import android.content.Context;
 
-/** Stand-in for DBFlow's FlowConfig: holds the context that FlowManager.init is given. */
+/** Stand-in for DBFlow's FlowConfig (DBFlow is not served): there is no database to configure. */
 public class FlowConfig {
-  final Context context;
-
-  FlowConfig(Context context) {
-    this.context = context;
-  }
-
   public static class Builder {
-    private final Context context;
-
     public Builder(Context context) {
-      this.context = context.getApplicationContext();
     }
 
     public FlowConfig build() {
-      return new FlowConfig(context);
+      return new FlowConfig();
     }
   }
 }

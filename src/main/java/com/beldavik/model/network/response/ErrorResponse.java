@@ -4,7 +4,6 @@ import com.beldavik.model.data.ResourceError;
 
 import retrofit2.Response;
 
-/** The error of a failed API response, parsed by ResourceError. */
 public class ErrorResponse extends ResourceError {
   public ErrorResponse(Response response) {
     super(response);

@@ -17,7 +17,6 @@ import com.beldavik.events.ScreenSwitchEvent;
 import com.beldavik.model.data.model.User;
 import com.beldavik.util.DrawableUtils;
 
-/** The feed's rows: the profile card, shown once the current user has been asked for. */
 public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
 
   private final Context context;

@@ -13,7 +13,6 @@ import com.beldavik.R;
 import com.beldavik.model.data.model.User;
 import com.beldavik.view.section.BaseFragment;
 
-/** The first screen: the feed, which starts with the user's profile card. */
 public class FeedFragment extends BaseFragment<FeedView, FeedPresenter> implements FeedView {
 
   private FeedAdapter adapter;

@@ -18,8 +18,6 @@ public class FeedPresenter extends BasePresenter<FeedView> {
       @Override public void onData(User user) {
         setUser(user);
       }
-
-      // A failed call, such as the 401 of an ended session, leaves no user.
       @Override public void onError(ErrorResponse errorBody) {
         super.onError(errorBody);
         setUser(null);

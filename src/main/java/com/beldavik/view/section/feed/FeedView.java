@@ -4,6 +4,5 @@ import com.beldavik.model.data.model.User;
 import com.beldavik.view.section.BaseView;
 
 public interface FeedView extends BaseView {
-  /** A null user means there is no session. */
   void setUser(User user);
 }

@@ -16,7 +16,6 @@ import com.beldavik.model.data.layer.SuscriptionPaymentLayer;
 
 import java.util.ArrayList;
 
-/** Subscription payment rows: caption, amount, and a pay button while the payment is unpaid. */
 public class SuscriptionPaymentAdapter extends RecyclerView.Adapter<SuscriptionPaymentAdapter.ViewHolder> {
 
   public interface SuscriptionPaymentPayListener {

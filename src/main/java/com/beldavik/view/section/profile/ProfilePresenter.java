@@ -50,7 +50,6 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
     ScreenSwitchEvent.to(fragmentType).setTransitionHolder(transitionHolder).show();
   }
 
-  /** Ends the session on the backend, then goes back to the feed. */
   public void onDeleteSessionClick() {
     dataManager.deleteSession(new DefaultCallback.SingleCache<Void>() {
       @Override public void onData(Void object) {

@@ -14,7 +14,6 @@ import com.beldavik.view.section.BaseFragment;
 import com.beldavik.view.section.BasePresenter;
 import com.beldavik.view.section.BaseView;
 
-/** Shows the backend's page of a resource, e.g. purchases/{id} for a Purchase. */
 public class WebViewFragment extends BaseFragment<BaseView, BasePresenter<BaseView>> {
   private static final String ARG_RESOURCE_TYPE = "resource_type";
   private static final String ARG_ID = "id";
