@@ -98,19 +98,19 @@ public class Backend {
       payment.addProperty("resource_type", "Purchase");
       payment.addProperty("resource_id", "purchase-" + path[1]);
       send(exchange, 200, payment);
-    } else if (request.startsWith("GET purchases/") && find(payments, "resource_id", path[1]) != null) {
+    } else if (request.startsWith("GET purchases/")) {
       JsonObject payment = find(payments, "resource_id", path[1]);
-      send(exchange, 200, "<html><body><h1>" + payment.get("caption").getAsString() + "</h1><p>"
+      send(exchange, payment == null ? 404 : 200, payment == null ? errors("Not found")
+          : "<html><body><h1>" + payment.get("caption").getAsString() + "</h1><p>"
           + payment.get("amount").getAsString() + "</p></body></html>");
     } else if (request.startsWith("GET activities/")) {
       JsonObject days = data.getAsJsonObject("admissions").getAsJsonObject(path[1]);
       JsonElement admissions = days == null ? null : days.get(param);
       send(exchange, 200, admissions == null ? new JsonArray() : admissions);
-    } else if (request.startsWith("GET ") && path.length == 2 && data.get(path[0]) instanceof JsonArray
-        && find(data.getAsJsonArray(path[0]), "id", path[1]) != null) {
-      send(exchange, 200, find(data.getAsJsonArray(path[0]), "id", path[1]));
     } else {
-      send(exchange, 404, errors("Not found"));
+      JsonObject item = request.startsWith("GET ") && path.length == 2
+          && data.get(path[0]) instanceof JsonArray ? find(data.getAsJsonArray(path[0]), "id", path[1]) : null;
+      send(exchange, item == null ? 404 : 200, item == null ? errors("Not found") : item);
     }
   }
 
