@@ -103,8 +103,8 @@ public class DataLayerTest extends AppTest {
     assertEquals(ResourceError.Type.PAYMENT_METHOD_ERROR, payment.getErrorType());
     assertEquals("a, b", payment.getErrorMessage());
     ResourceError noFlag = error(400, "{'errors':['a']}");
-    assertEquals(ResourceError.Type.JSON_EXCEPTION, noFlag.getErrorType());
-    assertNull(noFlag.getErrorMessage());
+    assertEquals(ResourceError.Type.UNKNONW, noFlag.getErrorType());
+    assertEquals("a", noFlag.getErrorMessage());
     assertEquals(ResourceError.Type.UNKNONW, error(500, "{'errors':['a']}").getErrorType());
     assertEquals(ResourceError.Type.JSON_EXCEPTION, error(502, "Bad gateway").getErrorType());
   }

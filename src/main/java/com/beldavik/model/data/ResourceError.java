@@ -41,9 +41,8 @@ public class ResourceError {
           }.getType());
       errorMessage = TextUtils.join(", ", errors);
 
-      // Short-circuit means the flag is read only on a 400. A 400 body without the key makes
-      // getBoolean throw, so the type ends up JSON_EXCEPTION rather than UNKNONW.
-      if (response.code() == 400 && errorJSON.getBoolean(ARG_PAYMENT_METHOD_ERROR)) {
+      // Short-circuit means the flag is read only on a 400; a 400 body without the key is UNKNONW.
+      if (response.code() == 400 && errorJSON.optBoolean(ARG_PAYMENT_METHOD_ERROR)) {
         errorType = Type.PAYMENT_METHOD_ERROR;
       }else {
         errorType = Type.UNKNONW;
