@@ -42,7 +42,7 @@ public class ProfileFragment extends BaseFragment<ProfileView, ProfilePresenter>
     TextView emailTextView;
 
     @BindView(R.id.textViewProfileVersion)
-    TextView varsionTextView;
+    TextView versionTextView;
 
     /**
      * These four icons are tinted together with the accent color; the order of the ids sets their
@@ -83,7 +83,7 @@ public class ProfileFragment extends BaseFragment<ProfileView, ProfilePresenter>
         // The version label is formatted from these two literals and passed to profile_version as
         // name, then code. The format string's arguments must keep that order.
         String versionName = "4.8.5";
-        varsionTextView.setText(getString(R.string.profile_version, versionName, versionCode));
+        versionTextView.setText(getString(R.string.profile_version, versionName, versionCode));
 
         return view;
     }

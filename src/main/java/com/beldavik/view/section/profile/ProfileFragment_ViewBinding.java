@@ -44,7 +44,7 @@ public class ProfileFragment_ViewBinding extends BaseFragment_ViewBinding {
     target.imageView = Utils.findRequiredViewAsType(source, R.id.imageViewProfileImage, "field 'imageView'", ImageView.class);
     target.titleTextView = Utils.findRequiredViewAsType(source, R.id.imageViewProfileName, "field 'titleTextView'", TextView.class);
     target.emailTextView = Utils.findRequiredViewAsType(source, R.id.imageViewProfileEmail, "field 'emailTextView'", TextView.class);
-    target.varsionTextView = Utils.findRequiredViewAsType(source, R.id.textViewProfileVersion, "field 'varsionTextView'", TextView.class);
+    target.versionTextView = Utils.findRequiredViewAsType(source, R.id.textViewProfileVersion, "field 'versionTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tableRowProfileInfoData, "method 'showProfileInformation'");
     view2131296835 = view;
     // DebouncingOnClickListener ignores further clicks until the current one has been handled, so
@@ -123,7 +123,7 @@ public class ProfileFragment_ViewBinding extends BaseFragment_ViewBinding {
     target.imageView = null;
     target.titleTextView = null;
     target.emailTextView = null;
-    target.varsionTextView = null;
+    target.versionTextView = null;
     target.iconsImageView = null;
 
     // Listeners are removed so the views no longer refer to the fragment after unbinding.
