@@ -16,6 +16,7 @@ import butterknife.BindViews;
 import butterknife.OnClick;
 
 import com.google.android.gms.auth.api.Auth;
+import com.beldavik.BuildConfig;
 import com.beldavik.R;
 import com.beldavik.util.AttributionBuilder;
 import com.beldavik.util.DrawableUtils;
@@ -78,12 +79,9 @@ public class ProfileFragment extends BaseFragment<ProfileView, ProfilePresenter>
         toolbarManager.setToolbarWithBackButton(getToolbar());
         getToolbar().setTitle(getString(R.string.profile_title));
 
-        //Set variables
-        int versionCode = 158;
-        // The version label is formatted from these two literals and passed to profile_version as
-        // name, then code. The format string's arguments must keep that order.
-        String versionName = "4.8.5";
-        versionTextView.setText(getString(R.string.profile_version, versionName, versionCode));
+        // The version label passes profile_version the name, then the code. The format string's
+        // arguments must keep that order.
+        versionTextView.setText(getString(R.string.profile_version, BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE));
 
         return view;
     }
