@@ -3,7 +3,6 @@ package com.beldavik;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
-import android.os.Bundle;
 import android.support.multidex.MultiDexApplication;
 import android.support.v7.app.AppCompatDelegate;
 
@@ -43,10 +42,8 @@ public class Timp extends MultiDexApplication {
   }
 
   public static String getAppVersion() {
-    String appVersion = BuildConfig.VERSION_NAME;
     // Strips every "D", e.g. "4.8.5D" gives "4.8.5"; the current value passes unchanged.
-    appVersion = appVersion.replace("D", "");
-    return appVersion;
+    return BuildConfig.VERSION_NAME.replace("D", "");
   }
 
   public static String getAppIdentifier() {
@@ -88,8 +85,7 @@ public class Timp extends MultiDexApplication {
     try {
       ApplicationInfo ai = getContext().getPackageManager()
           .getApplicationInfo(getContext().getPackageName(), PackageManager.GET_META_DATA);
-      Bundle bundle = ai.metaData;
-      googleApiKey = bundle.getString("com.google.android.geo.API_KEY");
+      googleApiKey = ai.metaData.getString("com.google.android.geo.API_KEY");
     } catch (PackageManager.NameNotFoundException e) {
 
     } catch (NullPointerException e) {

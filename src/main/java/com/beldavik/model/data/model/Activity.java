@@ -616,9 +616,7 @@ public class Activity extends BaseModel
                 // Ascending by start time within this page.
                 Collections.sort(admissionList, new Comparator<Admission>() {
                   @Override public int compare(Admission o1, Admission o2) {
-                    DateTime firstDateTime = new DateTime(o1.getStartingAt());
-                    DateTime secondDateTime = new DateTime(o2.getStartingAt());
-                    return firstDateTime.compareTo(secondDateTime);
+                    return new DateTime(o1.getStartingAt()).compareTo(new DateTime(o2.getStartingAt()));
                   }
                 });
 
@@ -653,8 +651,8 @@ public class Activity extends BaseModel
       long lastDate = new DateTime(DateUtils.getDateTimeZone()).plusHours(getPreorderHours() != null  ? getPreorderHours() : 720)
               .withTimeAtStartOfDay()
               .getMillis();
-      DateTimeFormatter formatter = DateTimeFormat.forPattern("yyyy-MM-dd");
-      formatter = formatter.withZone(DateUtils.getDateTimeZone());
+      DateTimeFormatter formatter = DateTimeFormat.forPattern("yyyy-MM-dd")
+          .withZone(DateUtils.getDateTimeZone());
       // Requires the dates cache to be set; a null list throws here.
       for (String date : getDatesAvailableCache()) {
         // A string that does not match the pattern throws IllegalArgumentException and stops the

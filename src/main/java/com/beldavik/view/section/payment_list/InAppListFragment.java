@@ -88,7 +88,7 @@ public class InAppListFragment extends BaseFragment<InAppListView, InAppListPres
         recyclerView.addOnScrollListener(new EndlessRecyclerViewScrollListener(manager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
-                ((InAppListPresenter)presenter).loadMore();
+                presenter.loadMore();
             }
         });
 
