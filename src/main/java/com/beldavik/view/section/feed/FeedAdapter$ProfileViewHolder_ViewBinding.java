@@ -17,11 +17,11 @@ public class FeedAdapter$ProfileViewHolder_ViewBinding extends FeedAdapter$ViewH
    * Views that got click listeners are kept here so unbind can detach them, including two
    * containers the holder has no field for.
    */
-  private View view2131296651;
+  private View voucherContainer;
 
-  private View view2131296650;
+  private View ticketContainer;
 
-  private View view2131296649;
+  private View notificationContainer;
 
   @UiThread
   public FeedAdapter$ProfileViewHolder_ViewBinding(final FeedAdapter.ProfileViewHolder target,
@@ -42,12 +42,12 @@ public class FeedAdapter$ProfileViewHolder_ViewBinding extends FeedAdapter$ViewH
     target.imageViewFeedProfileImage = Utils.findRequiredViewAsType(source, R.id.imageViewFeedProfileImage, "field 'imageViewFeedProfileImage'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.linearLayoutFeedProfileVoucherContainer, "field 'linearLayoutFeedProfileVoucherContainer' and method 'onVoucherContainerClick'");
     target.linearLayoutFeedProfileVoucherContainer = view;
-    view2131296651 = view;
+    voucherContainer = view;
     // DebouncingOnClickListener drops a click that comes before the previous click has been
     // re-enabled, so one tap fires once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onVoucherContainerClick();
       }
     });
@@ -56,18 +56,18 @@ public class FeedAdapter$ProfileViewHolder_ViewBinding extends FeedAdapter$ViewH
     // This container is kept only in the binding, so unbind reaches its listener only through this
     // field.
     view = Utils.findRequiredView(source, R.id.linearLayoutFeedProfileTicketContainer, "method 'onTicketContainerClick'");
-    view2131296650 = view;
+    ticketContainer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onTicketContainerClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.linearLayoutFeedProfileNotificationContainer, "method 'onNotificationContainerClick'");
-    view2131296649 = view;
+    notificationContainer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onNotificationContainerClick();
       }
     });
@@ -92,12 +92,12 @@ public class FeedAdapter$ProfileViewHolder_ViewBinding extends FeedAdapter$ViewH
 
     // Removing the listeners stops the views from keeping the holder alive through the listeners'
     // captured target.
-    view2131296651.setOnClickListener(null);
-    view2131296651 = null;
-    view2131296650.setOnClickListener(null);
-    view2131296650 = null;
-    view2131296649.setOnClickListener(null);
-    view2131296649 = null;
+    voucherContainer.setOnClickListener(null);
+    voucherContainer = null;
+    ticketContainer.setOnClickListener(null);
+    ticketContainer = null;
+    notificationContainer.setOnClickListener(null);
+    notificationContainer = null;
 
     super.unbind();
   }

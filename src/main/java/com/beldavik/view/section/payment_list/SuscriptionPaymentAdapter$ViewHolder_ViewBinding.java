@@ -14,7 +14,7 @@ import com.beldavik.R;
 public class SuscriptionPaymentAdapter$ViewHolder_ViewBinding implements Unbinder {
   private SuscriptionPaymentAdapter.ViewHolder target;
 
-  private View view2131296700;
+  private View payButton;
 
   @UiThread
   public SuscriptionPaymentAdapter$ViewHolder_ViewBinding(final SuscriptionPaymentAdapter.ViewHolder target, View source) {
@@ -25,10 +25,10 @@ public class SuscriptionPaymentAdapter$ViewHolder_ViewBinding implements Unbinde
     target.textViewAmount = Utils.findRequiredViewAsType(source, R.id.textViewSuscriptionPaymentAmount, "field 'textViewAmount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.buttonSuscriptionPaymentPay, "field 'buttonPay' and method 'onPayClick'");
     target.buttonPay = view;
-    view2131296700 = view;
+    payButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onPayClick();
       }
     });
@@ -45,7 +45,7 @@ public class SuscriptionPaymentAdapter$ViewHolder_ViewBinding implements Unbinde
     target.textViewAmount = null;
     target.buttonPay = null;
 
-    view2131296700.setOnClickListener(null);
-    view2131296700 = null;
+    payButton.setOnClickListener(null);
+    payButton = null;
   }
 }

@@ -23,13 +23,13 @@ public class ProfileFragment_ViewBinding extends BaseFragment_ViewBinding {
    * Each of these fields holds a view that got a click listener, so unbind can remove that
    * listener later. Each one pairs with the view found just before it is assigned.
    */
-  private View view2131296835;
-  private View view2131296841;
-  private View view2131296842;
-  private View view2131296840;
-  private View view2131296358;
-  private View view2131296357;
-  private View view2131296356;
+  private View infoDataRow;
+  private View passwordRow;
+  private View paymentMethodRow;
+  private View notificationSettingsRow;
+  private View logoutButton;
+  private View tosButton;
+  private View openSourceLicensesButton;
 
   @UiThread
   public ProfileFragment_ViewBinding(final ProfileFragment target, View source) {
@@ -46,60 +46,60 @@ public class ProfileFragment_ViewBinding extends BaseFragment_ViewBinding {
     target.emailTextView = Utils.findRequiredViewAsType(source, R.id.imageViewProfileEmail, "field 'emailTextView'", TextView.class);
     target.versionTextView = Utils.findRequiredViewAsType(source, R.id.textViewProfileVersion, "field 'versionTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tableRowProfileInfoData, "method 'showProfileInformation'");
-    view2131296835 = view;
+    infoDataRow = view;
     // DebouncingOnClickListener ignores further clicks until the current one has been handled, so
     // a double tap runs the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.showProfileInformation();
       }
     });
     view = Utils.findRequiredView(source, R.id.tableRowProfilePassword, "method 'showProfilePassword'");
-    view2131296841 = view;
+    passwordRow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.showProfilePassword();
       }
     });
     view = Utils.findRequiredView(source, R.id.tableRowProfilePaymentMethod, "method 'showProfilePaymentMethod'");
-    view2131296842 = view;
+    paymentMethodRow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.showProfilePaymentMethod();
       }
     });
     view = Utils.findRequiredView(source, R.id.tableRowProfileNotificationSettings, "method 'showProfileNotificationSettings'");
-    view2131296840 = view;
+    notificationSettingsRow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.showProfileNotificationSettings();
       }
     });
     view = Utils.findRequiredView(source, R.id.buttonProfileLogout, "method 'onDeleteSession'");
-    view2131296358 = view;
+    logoutButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onDeleteSession();
       }
     });
     view = Utils.findRequiredView(source, R.id.buttonProfileDataTOS, "method 'onShowToS'");
-    view2131296357 = view;
+    tosButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onShowToS();
       }
     });
     view = Utils.findRequiredView(source, R.id.buttonProfileDataOpenSourceLicenses, "method 'onShowOpenSourceLicenses'");
-    view2131296356 = view;
+    openSourceLicensesButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onShowOpenSourceLicenses();
       }
     });
@@ -127,20 +127,20 @@ public class ProfileFragment_ViewBinding extends BaseFragment_ViewBinding {
     target.iconsImageView = null;
 
     // Listeners are removed so the views no longer refer to the fragment after unbinding.
-    view2131296835.setOnClickListener(null);
-    view2131296835 = null;
-    view2131296841.setOnClickListener(null);
-    view2131296841 = null;
-    view2131296842.setOnClickListener(null);
-    view2131296842 = null;
-    view2131296840.setOnClickListener(null);
-    view2131296840 = null;
-    view2131296358.setOnClickListener(null);
-    view2131296358 = null;
-    view2131296357.setOnClickListener(null);
-    view2131296357 = null;
-    view2131296356.setOnClickListener(null);
-    view2131296356 = null;
+    infoDataRow.setOnClickListener(null);
+    infoDataRow = null;
+    passwordRow.setOnClickListener(null);
+    passwordRow = null;
+    paymentMethodRow.setOnClickListener(null);
+    paymentMethodRow = null;
+    notificationSettingsRow.setOnClickListener(null);
+    notificationSettingsRow = null;
+    logoutButton.setOnClickListener(null);
+    logoutButton = null;
+    tosButton.setOnClickListener(null);
+    tosButton = null;
+    openSourceLicensesButton.setOnClickListener(null);
+    openSourceLicensesButton = null;
 
     // The base bindings are released last, after this class has cleared its own.
     super.unbind();
