@@ -608,8 +608,8 @@ public class Activity extends BaseModel
               @Override public void onData(ArrayList<Admission> admissionList) {
 
                 admissionList = Lists.newArrayList(Iterables.filter(admissionList, new Predicate<Admission>() {
-                  @Override public boolean apply(Admission p) {
-                    return p.getStartingAt().after(new Date());
+                  @Override public boolean apply(Admission admission) {
+                    return admission.getStartingAt().after(new Date());
                   }
                 }));
 
